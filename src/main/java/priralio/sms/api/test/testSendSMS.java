@@ -16,7 +16,7 @@ public class testSendSMS {
 	
 	public void execute() throws Exception {
 		
-		mNet = new LGUSMSPacket("203.0.113.10", 3000);
+		mNet = new LGUSMSPacket(System.getProperty("lgusms.host", "203.0.113.10"), Integer.getInteger("lgusms.port", 3000));
 		
 		mNet.close();
 		if(!mNet.makeSocket(0)) {

@@ -1,0 +1,6 @@
+package yoyozo.util;
+
+public class Util {
+
+	public static void llog(String s) { System.out.println(s); }
+}

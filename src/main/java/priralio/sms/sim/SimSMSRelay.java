@@ -1,6 +1,3 @@
 package priralio.sms.sim;
 
-/**
- * Declares no fields or methods beyond those every class has.
- */
 public class SimSMSRelay {}
